@@ -1,5 +1,9 @@
 package com.veltaria.apg;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import org.bukkit.ChatColor;
 import org.bukkit.Location;
 import org.bukkit.Material;
@@ -18,7 +22,7 @@ import org.bukkit.plugin.java.JavaPlugin;
 
 public class Core extends JavaPlugin implements Listener {
 
-	Location previous;
+	Map<UUID, Location> previous = new HashMap<>();
 
 	public void onEnable() {
 
@@ -87,6 +91,7 @@ public class Core extends JavaPlugin implements Listener {
 		if (!getConfig().contains("Warnings." + player.getUniqueId().toString())) {
 			getConfig().set("Warnings." + player.getUniqueId().toString(), 0);
 			getConfig().set("Bans." + player.getUniqueId().toString(), "false");
+			saveConfig();
 		} else {
 			// Bans are stored as the strings "true" and "false", so they are compared as text; a
 			// banned player is kicked on every join, with the plugin name as the reason.
@@ -99,9 +104,9 @@ public class Core extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onPearlThrow(ProjectileLaunchEvent e) {
 
-		// Holds the shooter's location from the most recent projectile launch of any type and by
-		// any shooter; the landing handler teleports the pearl's shooter back to it.
-		previous = e.getEntity().getShooter().getLocation();
+		// Holds each shooter's location from their most recent projectile launch of any type; the
+		// landing handler teleports the pearl's shooter back to theirs.
+		previous.put(e.getEntity().getShooter().getUniqueId(), e.getEntity().getShooter().getLocation());
 	}
 
 	@EventHandler
@@ -118,7 +123,7 @@ public class Core extends JavaPlugin implements Listener {
 			getConfig().set("Warnings." + e.getEntity().getShooter().getUniqueId().toString(), count);
 			saveConfig();
 			// teleport player
-			e.getEntity().getShooter().teleport(previous);
+			e.getEntity().getShooter().teleport(previous.get(e.getEntity().getShooter().getUniqueId()));
 
 			if (count >= getConfig().getInt("WBB")) {
 				// Ban player
@@ -149,8 +154,7 @@ public class Core extends JavaPlugin implements Listener {
 			if (args.length == 0) {
 				sender.sendMessage(ChatColor.GRAY + "[" + ChatColor.RED + getConfig().getString("Prefix") + ChatColor.GRAY + "] "
 						+ ChatColor.YELLOW + "Do /apg help for more options!");
-				// Returning false makes Bukkit show the usage text from the plugin description;
-				// every path returns false.
+				// Returning false makes Bukkit show the usage text from the plugin description.
 				return false;
 			} else {
 				// Senders who are not operators get no reply to subcommands.
@@ -172,6 +176,6 @@ public class Core extends JavaPlugin implements Listener {
 				}
 			}
 		}
-		return false;
+		return true;
 	}
 }
