@@ -22,6 +22,7 @@ public class CoreTest {
 	}
 
 	@Before
+	@After
 	public void freshConfig() throws Exception {
 
 		Files.deleteIfExists(CONFIG);
