@@ -63,7 +63,7 @@ public class Server {
 						player.sendMessage(plugin.get("commands").get(name).get("usage").replace("<command>", name));
 				}
 			} catch (Exception e) {
-				e.printStackTrace();
+				e.printStackTrace(System.out);
 			}
 		}
 		core.onDisable();

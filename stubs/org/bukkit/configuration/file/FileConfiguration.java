@@ -58,7 +58,7 @@ public class FileConfiguration {
 
 	public int getInt(String key) {
 
-		return Integer.parseInt(getString(key));
+		return contains(key) ? Integer.parseInt(getString(key)) : 0;
 	}
 
 	public void set(String key, Object value) {

@@ -54,8 +54,8 @@ public class Core extends JavaPlugin implements Listener {
 				int count;
 
 				// Warnings are kept per player UUID under "Warnings."; the join handler seeds this
-				// key with 0, so the count starts from there.
-				count = Integer.parseInt(getConfig().getString("Warnings." + e.getPlayer().getUniqueId().toString()));
+				// key with 0, and a missing key also reads as 0.
+				count = getConfig().getInt("Warnings." + e.getPlayer().getUniqueId().toString());
 				count += 1;
 				getConfig().set("Warnings." + e.getPlayer().getUniqueId().toString(), count);
 				saveConfig();
@@ -95,7 +95,7 @@ public class Core extends JavaPlugin implements Listener {
 		} else {
 			// Bans are stored as the strings "true" and "false", so they are compared as text; a
 			// banned player is kicked on every join, with the plugin name as the reason.
-			if (getConfig().getString("Bans." + player.getUniqueId().toString()).equalsIgnoreCase("true")) {
+			if ("true".equalsIgnoreCase(getConfig().getString("Bans." + player.getUniqueId().toString()))) {
 				player.kickPlayer(getName());
 			}
 		}
@@ -118,7 +118,7 @@ public class Core extends JavaPlugin implements Listener {
 
 			int count;
 
-			count = Integer.parseInt(getConfig().getString("Warnings." + e.getEntity().getShooter().getUniqueId().toString()));
+			count = getConfig().getInt("Warnings." + e.getEntity().getShooter().getUniqueId().toString());
 			count += 1;
 			getConfig().set("Warnings." + e.getEntity().getShooter().getUniqueId().toString(), count);
 			saveConfig();

@@ -38,16 +38,16 @@ public class CoreTest {
 	@Test
 	public void pearlClickWarnsThenBans() throws Exception {
 
-		assertEquals("[APG] Warning (1/3)\nclick cancelled\nclick allowed\nclick allowed\nclick allowed\nclick allowed\n[APG] Warning (2/3)\nclick cancelled\nSteve was kicked: APG\nclick allowed\n",
-				run(PEARL + CLICK + "FENCE_GATE\n" + CLICK + "WOODEN_DOOR\nclick Steve RIGHT_CLICK_BLOCK STONE STONE\nclick Steve LEFT_CLICK_BLOCK ENDER_PEARL STONE\n" + PEARL + PEARL));
+		assertEquals("[Alex] [APG] Warning (1/3)\nclick cancelled\n[APG] Warning (1/3)\nclick cancelled\nclick allowed\nclick allowed\nclick allowed\nclick allowed\n[APG] Warning (2/3)\nclick cancelled\nSteve was kicked: APG\nclick allowed\n",
+				run("click Alex RIGHT_CLICK_BLOCK ENDER_PEARL STONE\njoin Alex\n" + PEARL + CLICK + "FENCE_GATE\n" + CLICK + "WOODEN_DOOR\nclick Steve RIGHT_CLICK_BLOCK STONE STONE\nclick Steve LEFT_CLICK_BLOCK ENDER_PEARL STONE\n" + PEARL + PEARL));
 		assertEquals("Steve was kicked: APG\nSteve was kicked: APG\n", run("join Steve\n"));
 	}
 
 	@Test
 	public void pearlInFenceGateSendsBack() throws Exception {
 
-		assertEquals("Steve was teleported to 1,64,1\n[APG] Warning (1/3)\n", run("join Alex\nthrow Steve ENDER_PEARL 1,64,1\nthrow Alex SNOWBALL 9,64,9\n"
-				+ "land Alex SNOWBALL FENCE_GATE 5,64,5\nland Steve ENDER_PEARL STONE 5,64,5\nland Steve ENDER_PEARL FENCE_GATE 5,64,5\n"));
+		assertEquals("Steve was teleported to 1,64,1\n[APG] Warning (1/3)\nBob was teleported to 2,64,2\n[Bob] [APG] Warning (1/3)\n", run("join Alex\nthrow Steve ENDER_PEARL 1,64,1\nthrow Alex SNOWBALL 9,64,9\n"
+				+ "land Alex SNOWBALL FENCE_GATE 5,64,5\nland Steve ENDER_PEARL STONE 5,64,5\nland Steve ENDER_PEARL FENCE_GATE 5,64,5\nthrow Bob ENDER_PEARL 2,64,2\nland Bob ENDER_PEARL FENCE_GATE 5,64,5\n"));
 	}
 
 	@Test
